@@ -1,0 +1,16 @@
+package com.privomex.acnhguide;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.privomex.acnhguide";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String VERSION_NAME = "2.6";
+
+  public static final int VERSION_CODE = 22;
+}

@@ -1,0 +1,96 @@
+package com.privomex.acnhguide.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.privomex.acnhguide.R;
+
+/**
+ * Holds acnh_sort: a LinearLayout root with two text buttons and an icon.
+ */
+public final class AcnhSortBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView buttonOne;
+
+  @NonNull
+  public final TextView buttonTwo;
+
+  @NonNull
+  public final ImageView icon;
+
+  private AcnhSortBinding(@NonNull LinearLayout rootView, @NonNull TextView buttonOne,
+      @NonNull TextView buttonTwo, @NonNull ImageView icon) {
+    this.rootView = rootView;
+    this.buttonOne = buttonOne;
+    this.buttonTwo = buttonTwo;
+    this.icon = icon;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AcnhSortBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AcnhSortBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent is passed only for layout params, so the returned binding always wraps the layout
+    // root.
+    View root = inflater.inflate(R.layout.acnh_sort, parent, false);
+    if (attachToParent) {
+      // When attachToParent is true, parent must be non-null, or this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AcnhSortBinding bind(@NonNull View rootView) {
+    // Looks up each required view in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      // Lookup order decides which id is reported when several are missing: button_one first, icon
+      // last.
+      id = R.id.button_one;
+      TextView buttonOne = rootView.findViewById(id);
+      if (buttonOne == null) {
+        break missingId;
+      }
+
+      id = R.id.button_two;
+      TextView buttonTwo = rootView.findViewById(id);
+      if (buttonTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new AcnhSortBinding((LinearLayout) rootView, buttonOne, buttonTwo, icon);
+    }
+    // id is reassigned before each lookup, so here it holds the id of the lookup that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
