@@ -36,17 +36,17 @@ class ArtAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         val art = filteredItems[position]
         // Favorite, caught and donated state are keyed by realImage; only the fake caught state
         // uses fakeImage.
-        val isFavorite = datastore.favorites.contains(art.realImage)
-        val isCaught = datastore.caught.contains(art.realImage)
-        val isFakeCaught = datastore.caught.contains(art.fakeImage)
-        val isDonated = datastore.donated.contains(art.realImage)
+        val isFavorite = datastore.getFavorites().contains(art.realImage)
+        val isCaught = datastore.getCaught().contains(art.realImage)
+        val isFakeCaught = datastore.getCaught().contains(art.fakeImage)
+        val isDonated = datastore.getDonated().contains(art.realImage)
         val selected = itemTouchManager?.isArtSelected(art)
 
         (holder as ArtViewHolder).bind(
-            item = art,
+            art = art,
             favorite = isFavorite,
-            caught = isCaught,
-            fakeCaught = isFakeCaught,
+            boughtReal = isCaught,
+            boughtFake = isFakeCaught,
             donated = isDonated,
             selected = selected
         )
@@ -60,7 +60,7 @@ class ArtAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         BaseApp.daggerComponent.inject(this)
         this.itemTouchManager = itemTouchManager
         this.emptyListener = emptyListener
-        this.items = ItemParser.getArt()
+        this.items = ItemParser.art
         // Shows the full list unfiltered until performSearchSortFilter runs.
         this.filteredItems = items.toList()
         return this
@@ -69,15 +69,15 @@ class ArtAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     override fun performSearchSortFilter(filterByMonth: Boolean) {
         // Order matters: search rebuilds filteredItems from items, so it must run first or sort
         // and filters would be discarded.
-        search(datastore.query)
-        sort(datastore.artSort)
+        search(datastore.getQuery())
+        sort(datastore.getArtSort())
         // Each filter narrows the previous result, so the filters combine as AND; only search
         // restarts from the full list.
-        filter(datastore.artItemTypeFilter)
-        filter(datastore.artBoughtRealFilter)
-        filter(datastore.artBoughtFakeFilter, useFakeImage = true)
-        filter(datastore.artDonatedFilter)
-        filter(datastore.artFavoriteFilter)
+        filter(datastore.getArtItemTypeFilter())
+        filter(datastore.getArtBoughtRealFilter())
+        filter(datastore.getArtBoughtFakeFilter(), useFakeImage = true)
+        filter(datastore.getArtDonatedFilter())
+        filter(datastore.getArtFavoriteFilter())
         notifyDataSetChanged()
         // Reports emptiness after every pass so the listener can show an empty state when no item
         // matches.
@@ -117,18 +117,18 @@ class ArtAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             Filter.OFF -> filteredItems
             // When checking the fake image, only items that have a fake count as caught
             Filter.CAUGHT -> filteredItems.filter {
-                datastore.caught.contains(if (useFakeImage) it.fakeImage else it.realImage)
+                datastore.getCaught().contains(if (useFakeImage) it.fakeImage else it.realImage)
                         && !(useFakeImage && it.hasFake != useFakeImage)
             }
             // Unlike CAUGHT, this keeps items without a fake when useFakeImage is set, as long as
             // fakeImage is absent from caught.
             Filter.NOT_CAUGHT -> filteredItems.filter {
-                !datastore.caught.contains(if (useFakeImage) it.fakeImage else it.realImage)
+                !datastore.getCaught().contains(if (useFakeImage) it.fakeImage else it.realImage)
             }
-            Filter.DONATED -> filteredItems.filter { datastore.donated.contains(it.realImage) }
-            Filter.NOT_DONATED -> filteredItems.filter { !datastore.donated.contains(it.realImage) }
-            Filter.FAVORITE -> filteredItems.filter { datastore.favorites.contains(it.realImage) }
-            Filter.NOT_FAVORITE -> filteredItems.filter { !datastore.favorites.contains(it.realImage) }
+            Filter.DONATED -> filteredItems.filter { datastore.getDonated().contains(it.realImage) }
+            Filter.NOT_DONATED -> filteredItems.filter { !datastore.getDonated().contains(it.realImage) }
+            Filter.FAVORITE -> filteredItems.filter { datastore.getFavorites().contains(it.realImage) }
+            Filter.NOT_FAVORITE -> filteredItems.filter { !datastore.getFavorites().contains(it.realImage) }
             else -> filteredItems
         }
     }

@@ -99,7 +99,7 @@ class ArtFragment : Fragment(), SearchSortFilterDelegate, ToggleHemisphereDelega
         initFavorite(menu)
     }
 
-    private fun getSelectedItems() = (activity as MainActivity).getSelectedArt()
+    private fun getSelectedItems() = (activity as MainActivity).selectedArt
 
     private fun setBgImage() {
         binding.topShadow.visibility = View.VISIBLE
@@ -208,11 +208,11 @@ class ArtFragment : Fragment(), SearchSortFilterDelegate, ToggleHemisphereDelega
         if(::filterMenuItem.isInitialized) {
             // "No filter" means every flag filter is OFF and the type filter is the ART default.
             // Any other value shows the full filter icon and the indicator.
-            val noFilterSet = datastore.artFavoriteFilter == Filter.OFF
-                    && datastore.artBoughtRealFilter == Filter.OFF
-                    && datastore.artBoughtFakeFilter == Filter.OFF
-                    && datastore.artDonatedFilter == Filter.OFF
-                    && datastore.artItemTypeFilter == ItemType.ART
+            val noFilterSet = datastore.getArtFavoriteFilter() == Filter.OFF
+                    && datastore.getArtBoughtRealFilter() == Filter.OFF
+                    && datastore.getArtBoughtFakeFilter() == Filter.OFF
+                    && datastore.getArtDonatedFilter() == Filter.OFF
+                    && datastore.getArtItemTypeFilter() == ItemType.ART
 
             filterMenuItem.setIcon(if (noFilterSet) R.drawable.icon_filter_empty else R.drawable.icon_filter_full)
             binding.filterIndicator.refresh(noFilterSet, ItemType.ART)

@@ -17,14 +17,14 @@ class ArtSortDialogFragment : SortDialogFragment() {
     override var sortSpeedIsVisible: Boolean = false
     override var sortShadowIsVisible: Boolean = false
 
-    override fun getSort(): Sort {
-        return datastore.getArtSort()
-    }
-
     /**
      * The chosen sort is kept in the datastore under the art key, apart from the critter sort.
      */
-    override fun setSort(sort: Sort) {
-        datastore.persistArtSort(sort)
-    }
+    override var sort: Sort
+        get() {
+            return datastore.getArtSort()
+        }
+        set(sort) {
+            datastore.persistArtSort(sort)
+        }
 }

@@ -203,7 +203,7 @@ class CritterCalendarFragment : Fragment(), SearchSortFilterDelegate, ToggleHemi
             }
         })
 
-        val existingQuery = datastore.query
+        val existingQuery = datastore.getQuery()
         // A query left in the datastore is put back into the expanded SearchView and submitted, so
         // the pages are filtered again on entry.
         if(existingQuery.isNotEmpty()) {
@@ -340,18 +340,18 @@ class CritterCalendarFragment : Fragment(), SearchSortFilterDelegate, ToggleHemi
      * item type value counts as an active filter.
      */
     private fun allFiltersOff(): Boolean {
-        return datastore.critterCaughtFilter == Filter.OFF &&
-                datastore.critterDonatedFilter == Filter.OFF &&
-                datastore.critterLeavingFilter == Filter.OFF &&
-                datastore.critterNewFilter == Filter.OFF &&
-                datastore.critterSavedFilter == Filter.OFF &&
-                datastore.critterShadowFilter == Filter.OFF &&
-                datastore.critterTimeFilter == Filter.OFF &&
-                datastore.critterLocationFilter == Filter.OFF &&
-                datastore.critterGaveFilter == Filter.OFF &&
-                datastore.critterFavoriteFilter == Filter.OFF &&
-              datastore.critterItemTypeFilter == ItemType.CRITTER &&
-                datastore.critterSpeedFilter == Filter.OFF
+        return datastore.getCritterCaughtFilter() == Filter.OFF &&
+                datastore.getCritterDonatedFilter() == Filter.OFF &&
+                datastore.getCritterLeavingFilter() == Filter.OFF &&
+                datastore.getCritterNewFilter() == Filter.OFF &&
+                datastore.getCritterSavedFilter() == Filter.OFF &&
+                datastore.getCritterShadowFilter() == Filter.OFF &&
+                datastore.getCritterTimeFilter() == Filter.OFF &&
+                datastore.getCritterLocationFilter() == Filter.OFF &&
+                datastore.getCritterGaveFilter() == Filter.OFF &&
+                datastore.getCritterFavoriteFilter() == Filter.OFF &&
+              datastore.getCritterItemTypeFilter() == ItemType.CRITTER &&
+                datastore.getCritterSpeedFilter() == Filter.OFF
     }
 
 }

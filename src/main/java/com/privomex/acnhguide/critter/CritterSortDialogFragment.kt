@@ -18,11 +18,11 @@ class CritterSortDialogFragment : SortDialogFragment() {
     override var sortShadowIsVisible: Boolean = true
 
 
-    override fun getSort(): Sort {
-        return datastore.getCritterSort()
-    }
-
-    override fun setSort(sort: Sort) {
-        datastore.persistCritterSort(sort)
-    }
+    override var sort: Sort
+        get() {
+            return datastore.getCritterSort()
+        }
+        set(sort) {
+            datastore.persistCritterSort(sort)
+        }
 }

@@ -128,9 +128,9 @@ class ItemDetailDialogFragment : DialogFragment() {
         // and "leaving" shows only when it is not available in the month after. Both use the
         // hemisphere stored in datastore.
         binding.newContainer.visibility =
-            if (TimeUtil.availableLastMonth(item, month, datastore.isNorthernHemisphere)) View.GONE else View.VISIBLE
+            if (TimeUtil.availableLastMonth(item, month, datastore.getIsNorthernHemisphere())) View.GONE else View.VISIBLE
         binding.leaving.visibility =
-            if (TimeUtil.availableNextMonth(item, month, datastore.isNorthernHemisphere)) View.GONE else View.VISIBLE
+            if (TimeUtil.availableNextMonth(item, month, datastore.getIsNorthernHemisphere())) View.GONE else View.VISIBLE
 
         binding.close.setOnClickListener { dismiss() }
     }
@@ -150,13 +150,13 @@ class ItemDetailDialogFragment : DialogFragment() {
     private fun initFavorite() {
         // Favorites and every collection flag below are keyed by item.image, so two items that
         // share an image share their flags.
-        binding.favorite.isSelected = datastore.favorites.contains(item.image)
+        binding.favorite.isSelected = datastore.getFavorites().contains(item.image)
         binding.favorite.visibility = if (item.type == ItemType.SHELL.value) View.INVISIBLE else View.VISIBLE
         binding.favorite.setOnClickListener {
             datastore.toggleFavorite(item.image)
             // The highlight is re-read from the datastore after the toggle rather than flipped
             // locally.
-            binding.favorite.isSelected = datastore.favorites.contains(item.image) // Update the highlight
+            binding.favorite.isSelected = datastore.getFavorites().contains(item.image) // Update the highlight
         }
     }
 
@@ -228,7 +228,7 @@ class ItemDetailDialogFragment : DialogFragment() {
         }
 
         val months =
-            if (datastore.isNorthernHemisphere) item.availability.north else item.availability.south
+            if (datastore.getIsNorthernHemisphere()) item.availability.north else item.availability.south
         binding.january.isSelected = months.january
         binding.february.isSelected = months.february
         binding.march.isSelected = months.march
@@ -252,8 +252,8 @@ class ItemDetailDialogFragment : DialogFragment() {
         binding.caught.visibility = if (item.type == ItemType.SHELL.value) View.GONE else View.VISIBLE
         binding.donated.visibility = if (item.type == ItemType.SHELL.value) View.GONE else View.VISIBLE
 
-        binding.caught.isSelected = datastore.caught.contains(item.image)
-        binding.donated.isSelected = datastore.donated.contains(item.image)
+        binding.caught.isSelected = datastore.getCaught().contains(item.image)
+        binding.donated.isSelected = datastore.getDonated().contains(item.image)
 
         binding.caught.setOnClickListener { checkClicked() }
         binding.donated.setOnClickListener { owlClicked() }
@@ -271,8 +271,8 @@ class ItemDetailDialogFragment : DialogFragment() {
             )
             .into(binding.gaveThreeIcon)
 
-        binding.savedThree.isSelected = datastore.saved.contains(item.image)
-        binding.gaveThree.isSelected = datastore.gave.contains(item.image)
+        binding.savedThree.isSelected = datastore.getSaved().contains(item.image)
+        binding.gaveThree.isSelected = datastore.getGave().contains(item.image)
 
         binding.savedThree.setOnClickListener { savedClicked() }
         binding.gaveThree.setOnClickListener { gaveClicked() }

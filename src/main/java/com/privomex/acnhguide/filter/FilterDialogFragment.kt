@@ -46,7 +46,7 @@ abstract class FilterDialogFragment : DialogFragment() {
 		super.onCreate(savedInstanceState)
 		// Injection must happen before onCreateView, because initDialog reads datastore through
 		// refreshAllButtons.
-		BaseApp.getDaggerComponent().inject(this)
+		BaseApp.daggerComponent.inject(this)
 	}
 	
 	override fun onCreateView(
@@ -177,9 +177,9 @@ abstract class FilterDialogFragment : DialogFragment() {
 			ItemType.ART -> datastore.getArtItemTypeFilter()
 			else -> ItemType.ART
 		}
-		binding.filterArtType.buttonOneSelected = artItemTypeFilter == ItemType.ART
-		binding.filterArtType.buttonTwoSelected = artItemTypeFilter == ItemType.PAINTING
-		binding.filterArtType.buttonThreeSelected = artItemTypeFilter == ItemType.STATUE
+		binding.filterArtType.setButtonOneSelected(artItemTypeFilter == ItemType.ART)
+		binding.filterArtType.setButtonTwoSelected(artItemTypeFilter == ItemType.PAINTING)
+		binding.filterArtType.setButtonThreeSelected(artItemTypeFilter == ItemType.STATUE)
 	}
 	
 	private fun refreshCaughtFilter() {
@@ -202,9 +202,9 @@ abstract class FilterDialogFragment : DialogFragment() {
 			binding.filterCaught.setFilterButtonTwoText(R.string.bought_real)
 			binding.filterCaught.setFilterButtonThreeText(R.string.not_bought_real)
 		}
-		binding.filterCaught.buttonOneSelected = critterCaughtFilter == Filter.OFF
-		binding.filterCaught.buttonTwoSelected = critterCaughtFilter == Filter.CAUGHT
-		binding.filterCaught.buttonThreeSelected = critterCaughtFilter == Filter.NOT_CAUGHT
+		binding.filterCaught.setButtonOneSelected(critterCaughtFilter == Filter.OFF)
+		binding.filterCaught.setButtonTwoSelected(critterCaughtFilter == Filter.CAUGHT)
+		binding.filterCaught.setButtonThreeSelected(critterCaughtFilter == Filter.NOT_CAUGHT)
 	}
 	
 	private fun refreshBoughtFakeFilter() {
@@ -212,11 +212,11 @@ abstract class FilterDialogFragment : DialogFragment() {
 			ItemType.ART -> datastore.getArtBoughtFakeFilter()
 			else -> Filter.OFF
 		}
-		binding.filterBoughtFake.buttonOneSelected = artBoughtFakeFilter == Filter.OFF
+		binding.filterBoughtFake.setButtonOneSelected(artBoughtFakeFilter == Filter.OFF)
 		// The bought-fake row reuses CAUGHT and NOT_CAUGHT as its yes and no values. These must
 		// stay in step with the listeners in setClickListeners.
-		binding.filterBoughtFake.buttonTwoSelected = artBoughtFakeFilter == Filter.CAUGHT
-		binding.filterBoughtFake.buttonThreeSelected = artBoughtFakeFilter == Filter.NOT_CAUGHT
+		binding.filterBoughtFake.setButtonTwoSelected(artBoughtFakeFilter == Filter.CAUGHT)
+		binding.filterBoughtFake.setButtonThreeSelected(artBoughtFakeFilter == Filter.NOT_CAUGHT)
 	}
 	
 	private fun refreshDonatedFilter() {
@@ -226,9 +226,9 @@ abstract class FilterDialogFragment : DialogFragment() {
 			ItemType.ART -> datastore.getArtDonatedFilter()
 			else -> Filter.OFF
 		}
-		binding.filterDonated.buttonOneSelected = critterDonatedFilter == Filter.OFF
-		binding.filterDonated.buttonTwoSelected = critterDonatedFilter == Filter.DONATED
-		binding.filterDonated.buttonThreeSelected = critterDonatedFilter == Filter.NOT_DONATED
+		binding.filterDonated.setButtonOneSelected(critterDonatedFilter == Filter.OFF)
+		binding.filterDonated.setButtonTwoSelected(critterDonatedFilter == Filter.DONATED)
+		binding.filterDonated.setButtonThreeSelected(critterDonatedFilter == Filter.NOT_DONATED)
 	}
 	
 	private fun refreshSavedFilter() {
@@ -236,9 +236,9 @@ abstract class FilterDialogFragment : DialogFragment() {
 			ItemType.CRITTER -> datastore.getCritterSavedFilter()
 			else -> Filter.OFF
 		}
-		binding.filterSaved.buttonOneSelected = critterSavedFilter == Filter.OFF
-		binding.filterSaved.buttonTwoSelected = critterSavedFilter == Filter.SAVED
-		binding.filterSaved.buttonThreeSelected = critterSavedFilter == Filter.NOT_SAVED
+		binding.filterSaved.setButtonOneSelected(critterSavedFilter == Filter.OFF)
+		binding.filterSaved.setButtonTwoSelected(critterSavedFilter == Filter.SAVED)
+		binding.filterSaved.setButtonThreeSelected(critterSavedFilter == Filter.NOT_SAVED)
 	}
 	
 	private fun refreshGaveFilter() {
@@ -256,9 +256,9 @@ abstract class FilterDialogFragment : DialogFragment() {
 		}
 		// Every screen type other than CRITTER falls into the else branch, so on fish or bug
 		// screens this row always shows off, and a click there persists a critter setting.
-		binding.filterGave.buttonOneSelected = critterGaveFilter == Filter.OFF
-		binding.filterGave.buttonTwoSelected = critterGaveFilter == Filter.GAVE
-		binding.filterGave.buttonThreeSelected = critterGaveFilter == Filter.NOT_GAVE
+		binding.filterGave.setButtonOneSelected(critterGaveFilter == Filter.OFF)
+		binding.filterGave.setButtonTwoSelected(critterGaveFilter == Filter.GAVE)
+		binding.filterGave.setButtonThreeSelected(critterGaveFilter == Filter.NOT_GAVE)
 	}
 	
 	private fun refreshTimeFilter() {
@@ -266,9 +266,9 @@ abstract class FilterDialogFragment : DialogFragment() {
 			ItemType.CRITTER -> datastore.getCritterTimeFilter()
 			else -> Filter.OFF
 		}
-		binding.filterTime.buttonOneSelected = critterTimeFilter == Filter.OFF
-		binding.filterTime.buttonTwoSelected = critterTimeFilter == Filter.AVAILABLE
-		binding.filterTime.buttonThreeSelected = critterTimeFilter == Filter.NOT_AVAILABLE
+		binding.filterTime.setButtonOneSelected(critterTimeFilter == Filter.OFF)
+		binding.filterTime.setButtonTwoSelected(critterTimeFilter == Filter.AVAILABLE)
+		binding.filterTime.setButtonThreeSelected(critterTimeFilter == Filter.NOT_AVAILABLE)
 	}
 	
 	private fun refreshNewFilter() {
@@ -276,9 +276,9 @@ abstract class FilterDialogFragment : DialogFragment() {
 			ItemType.CRITTER -> datastore.getCritterNewFilter()
 			else -> Filter.OFF
 		}
-		binding.filterNew.buttonOneSelected = critterNewFilter == Filter.OFF
-		binding.filterNew.buttonTwoSelected = critterNewFilter == Filter.NEW
-		binding.filterNew.buttonThreeSelected = critterNewFilter == Filter.NOT_NEW
+		binding.filterNew.setButtonOneSelected(critterNewFilter == Filter.OFF)
+		binding.filterNew.setButtonTwoSelected(critterNewFilter == Filter.NEW)
+		binding.filterNew.setButtonThreeSelected(critterNewFilter == Filter.NOT_NEW)
 	}
 	
 	private fun refreshLeavingFilter() {
@@ -286,9 +286,9 @@ abstract class FilterDialogFragment : DialogFragment() {
 			ItemType.CRITTER -> datastore.getCritterLeavingFilter()
 			else -> Filter.OFF
 		}
-		binding.filterLeaving.buttonOneSelected = critterLeavingFilter == Filter.OFF
-		binding.filterLeaving.buttonTwoSelected = critterLeavingFilter == Filter.LEAVING
-		binding.filterLeaving.buttonThreeSelected = critterLeavingFilter == Filter.NOT_LEAVING
+		binding.filterLeaving.setButtonOneSelected(critterLeavingFilter == Filter.OFF)
+		binding.filterLeaving.setButtonTwoSelected(critterLeavingFilter == Filter.LEAVING)
+		binding.filterLeaving.setButtonThreeSelected(critterLeavingFilter == Filter.NOT_LEAVING)
 	}
 	
 	private fun refreshFavoriteFilter() {
@@ -298,9 +298,9 @@ abstract class FilterDialogFragment : DialogFragment() {
 			ItemType.ART -> datastore.getArtFavoriteFilter()
 			else -> Filter.OFF
 		}
-		binding.filterFavorite.buttonOneSelected = critterFavoriteFilter == Filter.OFF
-		binding.filterFavorite.buttonTwoSelected = critterFavoriteFilter == Filter.FAVORITE
-		binding.filterFavorite.buttonThreeSelected = critterFavoriteFilter == Filter.NOT_FAVORITE
+		binding.filterFavorite.setButtonOneSelected(critterFavoriteFilter == Filter.OFF)
+		binding.filterFavorite.setButtonTwoSelected(critterFavoriteFilter == Filter.FAVORITE)
+		binding.filterFavorite.setButtonThreeSelected(critterFavoriteFilter == Filter.NOT_FAVORITE)
 	}
 	
 	private fun refreshSpeedFilter() {

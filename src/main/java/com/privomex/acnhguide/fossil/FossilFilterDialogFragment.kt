@@ -30,9 +30,9 @@ class FossilFilterDialogFragment : FilterDialogFragment() {
      * resets.
      */
     override fun allFiltersOff(): Boolean {
-        return datastore.fossilFavoriteFilter == OFF &&
-                datastore.fossilFoundFilter == OFF &&
-                datastore.fossilDonatedFilter == OFF
+        return datastore.getFossilFavoriteFilter() == OFF &&
+                datastore.getFossilFoundFilter() == OFF &&
+                datastore.getFossilDonatedFilter() == OFF
     }
 
     /**

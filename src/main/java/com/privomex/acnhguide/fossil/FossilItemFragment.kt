@@ -42,7 +42,7 @@ class FossilItemFragment : ItemFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         activity?.setTitle(R.string.fossils)
         return super.onCreateView(inflater, container, savedInstanceState)
     }

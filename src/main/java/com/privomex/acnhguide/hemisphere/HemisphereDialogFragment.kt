@@ -53,7 +53,7 @@ class HemisphereDialogFragment : DialogFragment() {
     }
 
     private fun initDialog() {
-        val isNorth = datastore.isNorthernHemisphere
+        val isNorth = datastore.getIsNorthernHemisphere()
         binding.north.isSelected = isNorth
         binding.south.isSelected = !isNorth
 

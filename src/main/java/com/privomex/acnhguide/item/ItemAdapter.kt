@@ -48,12 +48,12 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SearchSortF
         val item = filteredItems[position]
         // Status lookups go by item.image, not id or name, so the image value is the key shared
         // with the datastore sets and with the image-based filters below.
-        val isCaught = datastore.caught.contains(item.image)
-        val isDonated = datastore.donated.contains(item.image)
-        val isSaved = datastore.saved.contains(item.image)
-        val isGave = datastore.gave.contains(item.image)
-        val isFavorite = datastore.favorites.contains(item.image)
-        val isNorthernHemisphere = datastore.isNorthernHemisphere
+        val isCaught = datastore.getCaught().contains(item.image)
+        val isDonated = datastore.getDonated().contains(item.image)
+        val isSaved = datastore.getSaved().contains(item.image)
+        val isGave = datastore.getGave().contains(item.image)
+        val isFavorite = datastore.getFavorites().contains(item.image)
+        val isNorthernHemisphere = datastore.getIsNorthernHemisphere()
         // Null when no touch manager was passed to init; the view holder receives that null as-is.
         val selected = itemTouchManager?.isItemSelected(item)
 
@@ -99,7 +99,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SearchSortF
     private fun filterItemsByMonth() {
         // Hemisphere is read once per call, so a hemisphere change only takes effect on the next
         // call, such as performSearchSortFilter(true).
-        val isNorthernHemisphere = datastore.isNorthernHemisphere
+        val isNorthernHemisphere = datastore.getIsNorthernHemisphere()
         // Any month outside 1..12 leaves the items unfiltered
         when (month) {
             1 -> items = items.filter { if (isNorthernHemisphere) it.availability.north.january else it.availability.south.january }
@@ -132,7 +132,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SearchSortF
 
         // Search must come first because it resets filteredItems from items; anything placed
         // before it would be overwritten.
-        search(datastore.query)
+        search(datastore.getQuery())
         // Sorting comes before filtering; the filters only remove entries, so the sorted order
         // survives.
         sort(getSort())
@@ -227,26 +227,26 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SearchSortF
             SHADOW_HUGE -> filteredItems.filter { it.shadowOrdinal == SHADOW_HUGE.value }
             SHADOW_NARROW -> filteredItems.filter { it.shadowOrdinal == SHADOW_NARROW.value }
             SHADOW_FINNED -> filteredItems.filter { it.shadowOrdinal == SHADOW_FINNED.value }
-            CAUGHT -> filteredItems.filter { datastore.caught.contains(it.image) }
-            NOT_CAUGHT -> filteredItems.filter { !datastore.caught.contains(it.image) }
-            DONATED -> filteredItems.filter { datastore.donated.contains(it.image) }
-            NOT_DONATED -> filteredItems.filter { !datastore.donated.contains(it.image) }
+            CAUGHT -> filteredItems.filter { datastore.getCaught().contains(it.image) }
+            NOT_CAUGHT -> filteredItems.filter { !datastore.getCaught().contains(it.image) }
+            DONATED -> filteredItems.filter { datastore.getDonated().contains(it.image) }
+            NOT_DONATED -> filteredItems.filter { !datastore.getDonated().contains(it.image) }
             // Checks up to two hour ranges per item against the current time, so the result can
             // change between calls without any data changing.
             AVAILABLE -> filteredItems.filter { TimeUtil.isAvailable(it.startHour, it.endHour, it.startHour2, it.endHour2) }
             NOT_AVAILABLE -> filteredItems.filter { !TimeUtil.isAvailable(it.startHour, it.endHour, it.startHour2, it.endHour2) }
             // Leaving: not available next month
-            LEAVING -> filteredItems.filter { !TimeUtil.availableNextMonth(it, month, datastore.isNorthernHemisphere) }
-            NOT_LEAVING -> filteredItems.filter { TimeUtil.availableNextMonth(it, month, datastore.isNorthernHemisphere) }
-            SAVED -> filteredItems.filter { datastore.saved.contains(it.image) }
-            NOT_SAVED -> filteredItems.filter { !datastore.saved.contains(it.image) }
-            GAVE -> filteredItems.filter { datastore.gave.contains(it.image) }
-            NOT_GAVE -> filteredItems.filter { !datastore.gave.contains(it.image) }
-            FAVORITE -> filteredItems.filter { datastore.favorites.contains(it.image) }
-            NOT_FAVORITE -> filteredItems.filter { !datastore.favorites.contains(it.image) }
+            LEAVING -> filteredItems.filter { !TimeUtil.availableNextMonth(it, month, datastore.getIsNorthernHemisphere()) }
+            NOT_LEAVING -> filteredItems.filter { TimeUtil.availableNextMonth(it, month, datastore.getIsNorthernHemisphere()) }
+            SAVED -> filteredItems.filter { datastore.getSaved().contains(it.image) }
+            NOT_SAVED -> filteredItems.filter { !datastore.getSaved().contains(it.image) }
+            GAVE -> filteredItems.filter { datastore.getGave().contains(it.image) }
+            NOT_GAVE -> filteredItems.filter { !datastore.getGave().contains(it.image) }
+            FAVORITE -> filteredItems.filter { datastore.getFavorites().contains(it.image) }
+            NOT_FAVORITE -> filteredItems.filter { !datastore.getFavorites().contains(it.image) }
             // New: not available last month
-            NEW -> filteredItems.filter { !TimeUtil.availableLastMonth(it, month, datastore.isNorthernHemisphere) }
-            NOT_NEW -> filteredItems.filter { TimeUtil.availableLastMonth(it, month, datastore.isNorthernHemisphere) }
+            NEW -> filteredItems.filter { !TimeUtil.availableLastMonth(it, month, datastore.getIsNorthernHemisphere()) }
+            NOT_NEW -> filteredItems.filter { TimeUtil.availableLastMonth(it, month, datastore.getIsNorthernHemisphere()) }
             SPEED_STATIONARY -> filteredItems.filter { it.speedOrdinal == SPEED_STATIONARY.value }
             SPEED_VERY_SLOW -> filteredItems.filter { it.speedOrdinal == SPEED_VERY_SLOW.value }
             SPEED_SLOW -> filteredItems.filter { it.speedOrdinal == SPEED_SLOW.value }
@@ -298,7 +298,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SearchSortF
         return when (itemType) {
             CRITTER -> datastore.getCritterCaughtFilter()
             // Fossils reuse the caught slot for their found filter, so CAUGHT and NOT_CAUGHT
-            // values apply to fossils too and are checked against datastore.caught.
+            // values apply to fossils too and are checked against datastore.getCaught().
             FOSSIL -> datastore.getFossilFoundFilter()
             else -> Filter.OFF
         }

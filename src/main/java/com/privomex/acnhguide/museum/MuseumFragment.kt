@@ -47,7 +47,7 @@ class MuseumFragment : Fragment() {
       super.onCreate(savedInstanceState)
 
       // Inject dependencies such as the datastore
-      BaseApp.getDaggerComponent().inject(this)
+      BaseApp.daggerComponent.inject(this)
   }
 
   override fun onCreateView(
@@ -106,11 +106,11 @@ class MuseumFragment : Fragment() {
 
     // Each total is the full list size from ItemParser, so every bar's maximum is the number of
     // known items of that kind.
-    totalFish = ItemParser.getFish().size
-    totalBugs = ItemParser.getBugs().size
-    totalSea = ItemParser.getSea().size
-    totalFossils = ItemParser.getFossils().size
-    totalArt = ItemParser.getArt().size
+    totalFish = ItemParser.fish.size
+    totalBugs = ItemParser.bugs.size
+    totalSea = ItemParser.sea.size
+    totalFossils = ItemParser.fossils.size
+    totalArt = ItemParser.art.size
 
     // Item kind is read from the id prefix. Ids matching none of the prefixes are skipped, and
     // each id is counted at most once per loop.

@@ -23,14 +23,14 @@ import javax.inject.Inject
  */
 abstract class SortDialogFragment : DialogFragment() {
 
-    abstract var sort: Sort?
+    abstract var sort: Sort
     abstract var sortCritterpediaIsVisible: Boolean
     abstract var sortAlphabeticalIsVisible: Boolean
     abstract var sortPriceIsVisible: Boolean
     abstract var sortLocationIsVisible: Boolean
     abstract var sortSpeedIsVisible: Boolean
     abstract var sortShadowIsVisible: Boolean
-    abstract var itemType: ItemType?
+    abstract var itemType: ItemType
 
     @Inject lateinit var datastore: Datastore
 
@@ -98,7 +98,6 @@ abstract class SortDialogFragment : DialogFragment() {
     }
 
     private fun refreshOptions() {
-        // A null sort leaves every button unselected.
         val sort = this.sort
 
         binding.sortCritterpedia.setButtonOneSelected(sort == CRITTERPEDIA_ASC)

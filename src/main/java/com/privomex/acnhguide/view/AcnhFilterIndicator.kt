@@ -131,8 +131,8 @@ class AcnhFilterIndicator @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun addItemTypeIndicator(itemType: ItemType) {
         val itemFilter = when (itemType) {
-            ItemType.CRITTER -> datastore.critterItemTypeFilter
-            ItemType.ART -> datastore.artItemTypeFilter
+            ItemType.CRITTER -> datastore.getCritterItemTypeFilter()
+            ItemType.ART -> datastore.getArtItemTypeFilter()
             else -> Filter.OFF
         }
         // At most one chip is added here. A stored value not listed below adds nothing.
@@ -161,9 +161,9 @@ class AcnhFilterIndicator @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun addFavoriteIndicator(itemType: ItemType) {
         val filterOption = when (itemType) {
-            ItemType.CRITTER -> datastore.critterFavoriteFilter
-            ItemType.FOSSIL -> datastore.fossilFavoriteFilter
-            ItemType.ART -> datastore.artFavoriteFilter
+            ItemType.CRITTER -> datastore.getCritterFavoriteFilter()
+            ItemType.FOSSIL -> datastore.getFossilFavoriteFilter()
+            ItemType.ART -> datastore.getArtFavoriteFilter()
             else -> Filter.OFF
         }
         // Both states share the same icon. Only the label tells them apart.
@@ -182,7 +182,7 @@ class AcnhFilterIndicator @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun addTimeIndicator(itemType: ItemType) {
         val timeFilter = when (itemType) {
-            ItemType.CRITTER -> datastore.critterTimeFilter
+            ItemType.CRITTER -> datastore.getCritterTimeFilter()
             else -> Filter.OFF
         }
         when (timeFilter) {
@@ -200,7 +200,7 @@ class AcnhFilterIndicator @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun addNewIndicator(itemType: ItemType) {
         val itemFilter = when (itemType) {
-            ItemType.CRITTER -> datastore.critterNewFilter
+            ItemType.CRITTER -> datastore.getCritterNewFilter()
             else -> Filter.OFF
         }
         when (itemFilter) {
@@ -218,7 +218,7 @@ class AcnhFilterIndicator @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun addLeavingIndicator(itemType: ItemType) {
         val itemFilter = when (itemType) {
-            ItemType.CRITTER -> datastore.critterLeavingFilter
+            ItemType.CRITTER -> datastore.getCritterLeavingFilter()
             else -> Filter.OFF
         }
         when (itemFilter) {
@@ -237,9 +237,9 @@ class AcnhFilterIndicator @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun addCaughtIndicator(itemType: ItemType) {
         val caughtFilter = when (itemType) {
-            ItemType.CRITTER -> datastore.critterCaughtFilter
-            ItemType.FOSSIL -> datastore.fossilFoundFilter
-            ItemType.ART -> datastore.artBoughtRealFilter
+            ItemType.CRITTER -> datastore.getCritterCaughtFilter()
+            ItemType.FOSSIL -> datastore.getFossilFoundFilter()
+            ItemType.ART -> datastore.getArtBoughtRealFilter()
             else -> Filter.OFF
         }
         // The filter values are the critter-named CAUGHT and NOT_CAUGHT for every type. Only the
@@ -274,7 +274,7 @@ class AcnhFilterIndicator @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun addBoughtFakeIndicator(itemType: ItemType) {
         val boughtFakeFilter = when (itemType) {
-            ItemType.ART -> datastore.artBoughtFakeFilter
+            ItemType.ART -> datastore.getArtBoughtFakeFilter()
             else -> Filter.OFF
         }
         when (boughtFakeFilter) {
@@ -298,9 +298,9 @@ class AcnhFilterIndicator @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun addDonatedIndicator(itemType: ItemType) {
         val donatedFilter = when (itemType) {
-            ItemType.CRITTER -> datastore.critterDonatedFilter
-            ItemType.FOSSIL -> datastore.fossilDonatedFilter
-            ItemType.ART -> datastore.artDonatedFilter
+            ItemType.CRITTER -> datastore.getCritterDonatedFilter()
+            ItemType.FOSSIL -> datastore.getFossilDonatedFilter()
+            ItemType.ART -> datastore.getArtDonatedFilter()
             else -> Filter.OFF
         }
         when (donatedFilter) {
@@ -318,7 +318,7 @@ class AcnhFilterIndicator @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun addSavedIndicator(itemType: ItemType) {
         val savedFilter = when (itemType) {
-            ItemType.CRITTER -> datastore.critterSavedFilter
+            ItemType.CRITTER -> datastore.getCritterSavedFilter()
             else -> Filter.OFF
         }
         when (savedFilter) {
@@ -336,7 +336,7 @@ class AcnhFilterIndicator @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun addGaveIndicator(itemType: ItemType) {
         val gaveFilter = when (itemType) {
-            ItemType.CRITTER -> datastore.critterGaveFilter
+            ItemType.CRITTER -> datastore.getCritterGaveFilter()
             else -> Filter.OFF
         }
         when (gaveFilter) {
@@ -355,7 +355,7 @@ class AcnhFilterIndicator @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun addLocationIndicator(itemType: ItemType) {
         val locationFilter = when (itemType) {
-            ItemType.CRITTER -> datastore.critterLocationFilter
+            ItemType.CRITTER -> datastore.getCritterLocationFilter()
             else -> Filter.OFF
         }
         when (locationFilter) {
@@ -424,7 +424,7 @@ class AcnhFilterIndicator @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun addShadowIndicator(itemType: ItemType) {
         val shadowFilter = when (itemType) {
-            ItemType.CRITTER -> datastore.critterShadowFilter
+            ItemType.CRITTER -> datastore.getCritterShadowFilter()
             else -> Filter.OFF
         }
         when (shadowFilter) {
@@ -462,7 +462,7 @@ class AcnhFilterIndicator @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun addSpeedIndicator(itemType: ItemType) {
         val speedFilter = when (itemType) {
-            ItemType.CRITTER -> datastore.critterSpeedFilter
+            ItemType.CRITTER -> datastore.getCritterSpeedFilter()
             else -> Filter.OFF
         }
         when (speedFilter) {
