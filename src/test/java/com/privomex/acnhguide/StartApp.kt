@@ -2,6 +2,7 @@ package com.privomex.acnhguide
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,7 +35,11 @@ class StartApp {
             activity.binding.bottomTabs.selectedItemId =
                 activity.resources.getIdentifier(tab, "id", activity.packageName)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        // Glide decodes the pictures off the main thread: give it a moment before drawing.
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
         val root = activity.window.decorView
         root.measure(
             View.MeasureSpec.makeMeasureSpec(root.width.coerceAtLeast(1080), View.MeasureSpec.EXACTLY),
@@ -49,7 +54,7 @@ class StartApp {
     }
 
     private fun names(view: View): List<String> = when {
-        view.id == R.id.name && view is TextView && view.isShown -> listOf(view.text.toString())
+        view.id == R.id.name && view is TextView && view.getGlobalVisibleRect(Rect()) -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { names(view.getChildAt(it)) }
         else -> emptyList()
     }
