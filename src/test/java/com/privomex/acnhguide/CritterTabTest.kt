@@ -1,7 +1,6 @@
 package com.privomex.acnhguide
 
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,13 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The Critters tab as a user runs it: month pages, hemisphere, item detail and selection. */
 @RunWith(RobolectricTestRunner::class)
 class CritterTabTest {
     private fun tabs(a: MainActivity) = FragmentTabsBinding.bind(
-        (a.supportFragmentManager.findFragmentById(R.id.fragment_container) as CritterCalendarFragment).requireView())
+        (a.current() as CritterCalendarFragment).requireView())
 
     /** Opens a month page by its tab, as a user taps it. */
     private fun page(a: MainActivity, position: Int): RecyclerView {
@@ -35,17 +33,8 @@ class CritterTabTest {
         return (tabs(a).pager.adapter as CritterCalendarAdapter).fragMap[position]!!.binding.recycler
     }
 
-    /** The list's rows, laid out tall enough that every row is bound. */
-    private fun rows(r: RecyclerView): List<View> {
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        r.layout(0, 0, 1080, 20000)
-        return (0 until r.childCount).map { r.getChildAt(it) }
-    }
     private fun names(r: RecyclerView) = rows(r).map { it.findViewById<TextView>(R.id.name).text.toString() }
     private fun row(r: RecyclerView, name: String) = rows(r).first { it.findViewById<TextView>(R.id.name).text == name }
-    private fun menu(a: MainActivity) = shadowOf(a).optionsMenu
-    private fun choose(a: MainActivity, id: Int) { assertTrue(menu(a).performIdentifierAction(id, 0)); idle() }
     private fun critters() = ItemParser.fish + ItemParser.bugs + ItemParser.sea
     private fun Months.inMonth(m: Int) = listOf(january, february, march, april, may, june, july, august,
         september, october, november, december)[m - 1]
@@ -53,12 +42,6 @@ class CritterTabTest {
         .filter { (if (north) it.availability.north else it.availability.south).inMonth(month) }.map { it.name }.toSet()
     private fun critter(name: String): Item = critters().first { it.name == name }
     private fun View.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
-
-    /** Glide decodes off the main thread; waits (bounded) until the image has been set. */
-    private fun loaded(image: ImageView): Boolean {
-        repeat(500) { idle(); if (image.drawable != null) return true; Thread.sleep(10) }
-        return false
-    }
 
     @Test
     fun monthPagesListTheMonthsCrittersAndThisMonthReturns() {
@@ -68,11 +51,11 @@ class CritterTabTest {
             "September", "October", "November", "December"),
             (0 until tabs(a).tabs.tabCount).map { tabs(a).tabs.getTabAt(it)!!.text.toString() })
         assertEquals(namesIn(month, true), names(page(a, month)).toSet())
-        assertFalse(menu(a).findItem(R.id.this_month).isVisible)
+        assertFalse(a.menu().findItem(R.id.this_month).isVisible)
 
         val all = page(a, 0)
         assertEquals(critters().map { it.name }.toSet(), names(all).toSet())
-        assertTrue(menu(a).findItem(R.id.this_month).isVisible)
+        assertTrue(a.menu().findItem(R.id.this_month).isVisible)
         val lobster = row(all, "Spiny lobster")
         assertEquals("33", lobster.findViewById<TextView>(R.id.id).text)
         assertEquals("5000", lobster.findViewById<TextView>(R.id.price).text)
@@ -94,22 +77,22 @@ class CritterTabTest {
         assertTrue(row(december, "Spiny lobster").shown(R.id.leaving))
         assertFalse(row(december, "Spiny lobster").shown(R.id.new_icon))
 
-        (menu(a).findItem(R.id.search).actionView as SearchView).setQuery("no such critter", true)
+        (a.menu().findItem(R.id.search).actionView as SearchView).setQuery("no such critter", true)
         idle()
         assertEquals(0, page(a, 12).adapter!!.itemCount)
         assertTrue((tabs(a).pager.adapter as CritterCalendarAdapter).fragMap[12]!!.binding.empty.isShown)
 
         page(a, 0)
-        choose(a, R.id.this_month)
+        a.choose(R.id.this_month)
         assertEquals(month, tabs(a).pager.currentItem)
-        assertFalse(menu(a).findItem(R.id.this_month).isVisible)
+        assertFalse(a.menu().findItem(R.id.this_month).isVisible)
     }
 
     @Test
     fun hemisphereDialogStoresSouthAndRefiltersOpenPages() {
         val a = launch()
         assertEquals(namesIn(12, true), names(page(a, 12)).toSet())
-        choose(a, R.id.hemisphere)
+        a.choose(R.id.hemisphere)
         val dialog = a.supportFragmentManager.fragments.filterIsInstance<HemisphereDialogFragment>().single()
         assertTrue(dialog.binding.north.isSelected)
         dialog.binding.south.performClick()
@@ -160,21 +143,21 @@ class CritterTabTest {
         assertTrue(row(all, "Sea star").performLongClick())
         idle()
         assertEquals("1 critter selected", a.title)
-        assertTrue(menu(a).findItem(R.id.caught).isVisible && menu(a).findItem(R.id.favorite).isVisible)
-        assertFalse(menu(a).findItem(R.id.search).isVisible || menu(a).findItem(R.id.hemisphere).isVisible)
-        assertFalse(menu(a).findItem(R.id.saved).isVisible || menu(a).findItem(R.id.gave).isVisible)
+        assertTrue(a.menu().findItem(R.id.caught).isVisible && a.menu().findItem(R.id.favorite).isVisible)
+        assertFalse(a.menu().findItem(R.id.search).isVisible || a.menu().findItem(R.id.hemisphere).isVisible)
+        assertFalse(a.menu().findItem(R.id.saved).isVisible || a.menu().findItem(R.id.gave).isVisible)
 
         listOf("Bitterling", "Tarantula", "Tarantula").forEach { row(all, it).performClick(); idle() }
         assertEquals("2 critters selected", a.title)
         assertTrue(row(all, "Bitterling").isSelected)
         assertFalse(row(all, "Tarantula").isSelected)
-        assertTrue(menu(a).findItem(R.id.saved).isVisible && menu(a).findItem(R.id.gave).isVisible)
+        assertTrue(a.menu().findItem(R.id.saved).isVisible && a.menu().findItem(R.id.gave).isVisible)
 
-        choose(a, R.id.caught)
+        a.choose(R.id.caught)
         assertEquals(setOf("sea_sea_star", "fish_bitterling"), a.datastore.getCaught().toSet())
         assertEquals("Critters", a.title)
         assertTrue(a.selectedCritters.isEmpty())
-        assertTrue(menu(a).findItem(R.id.search).isVisible)
+        assertTrue(a.menu().findItem(R.id.search).isVisible)
         assertFalse(row(all, "Bitterling").isSelected)
         assertTrue(row(all, "Bitterling").findViewById<View>(R.id.check).isSelected)
     }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.RecyclerView
 import com.privomex.acnhguide.databinding.FragmentMuseumBinding
 import com.privomex.acnhguide.databinding.FragmentRecyclerBinding
 import com.privomex.acnhguide.databinding.FragmentTabsBinding
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FlowersMuseumStateTest {
@@ -35,7 +33,7 @@ class FlowersMuseumStateTest {
         activity.binding.bottomTabs.selectedItemId = R.id.flowers
         idle()
         assertEquals("Flowers", activity.title)
-        val tabsFragment = current(activity)
+        val tabsFragment = activity.current()
         val tabs = FragmentTabsBinding.bind(tabsFragment.requireView())
         assertEquals(listOf("All", "Windflowers", "Pansies", "Lilies", "Cosmos", "Tulips", "Hyacinths", "Mums", "Roses"),
             (0 until tabs.tabs.tabCount).map { tabs.tabs.getTabAt(it)!!.text.toString() })
@@ -94,7 +92,7 @@ class FlowersMuseumStateTest {
         controller.recreate()
         idle()
         assertEquals(R.id.flowers, controller.get().binding.bottomTabs.selectedItemId)
-        assertTrue(current(controller.get()) is FlowerTabsFragment)
+        assertTrue(controller.get().current() is FlowerTabsFragment)
         assertEquals("Flowers", controller.get().title)
 
         // Recreated on Critters, the activity must act on the fragment brought back.
@@ -105,16 +103,16 @@ class FlowersMuseumStateTest {
         val activity = controller.get()
         val fish = ItemParser.fish[0]
         mark(activity, fish.name, R.id.favorite)
-        menu(activity).performIdentifierAction(R.id.sort, 0)
+        activity.menu().performIdentifierAction(R.id.sort, 0)
         idle()
         dialog<SortDialogFragment>(activity).binding.sortAlphabetical.findViewById<View>(R.id.button_two).performClick()
-        menu(activity).performIdentifierAction(R.id.hemisphere, 0)
+        activity.menu().performIdentifierAction(R.id.hemisphere, 0)
         idle()
         dialog<HemisphereDialogFragment>(activity).binding.south.performClick()
-        menu(activity).performIdentifierAction(R.id.filter, 0)
+        activity.menu().performIdentifierAction(R.id.filter, 0)
         idle()
         dialog<FilterDialogFragment>(activity).binding.filterCritterType.fish.performClick()
-        (menu(activity).findItem(R.id.search).actionView as SearchView).setQuery(fish.name, true)
+        (activity.menu().findItem(R.id.search).actionView as SearchView).setQuery(fish.name, true)
         idle()
 
         controller.pause().stop().destroy()
@@ -124,36 +122,23 @@ class FlowersMuseumStateTest {
         assertEquals(Sort.ALPHABETICAL_DESC, store.getCritterSort())
         assertFalse(store.getIsNorthernHemisphere())
         assertEquals(ItemType.FISH, store.getCritterItemTypeFilter())
-        assertEquals(fish.name, (menu(restarted).findItem(R.id.search).actionView as SearchView).query.toString())
+        assertEquals(fish.name, (restarted.menu().findItem(R.id.search).actionView as SearchView).query.toString())
     }
-
-    private fun current(activity: MainActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
-
-    private fun menu(activity: MainActivity) = shadowOf(activity).optionsMenu
 
     private inline fun <reified T> dialog(activity: MainActivity): T =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().last()
 
-    private fun museum(activity: MainActivity) = FragmentMuseumBinding.bind(current(activity).requireView())
-
-    /** Lays the list out tall enough that every row is bound, in adapter order. */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { list.getChildAdapterPosition(it) }
-    }
+    private fun museum(activity: MainActivity) = FragmentMuseumBinding.bind(activity.current().requireView())
 
     /** On the critters' All page, long-presses the named row and picks the menu action. */
     private fun mark(activity: MainActivity, name: String, action: Int) {
-        val critters = current(activity)
+        val critters = activity.current()
         FragmentTabsBinding.bind(critters.requireView()).pager.currentItem = 0
         idle()
         val page = critters.childFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:0")!!
         rows(FragmentRecyclerBinding.bind(page.requireView()).recycler)
             .first { it.findViewById<TextView>(R.id.name).text == name }.performLongClick()
-        assertTrue(menu(activity).performIdentifierAction(action, 0))
+        assertTrue(activity.menu().performIdentifierAction(action, 0))
         idle()
     }
 }

@@ -1,7 +1,6 @@
 package com.privomex.acnhguide
 
 import android.view.View
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.privomex.acnhguide.art.ArtDetailDialogFragment
 import com.privomex.acnhguide.art.ArtFragment
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FossilArtTest {
@@ -35,27 +33,10 @@ class FossilArtTest {
         return ViewHolderItemBinding.bind(recycler.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
-    /** Glide decodes off the main thread; waits a bounded time for the image to arrive. */
-    private fun loaded(view: ImageView): Boolean {
-        repeat(100) {
-            if (view.drawable != null) return true
-            Thread.sleep(20)
-            idle()
-        }
-        return false
-    }
-
-    private fun menuItem(activity: MainActivity, id: Int) = shadowOf(activity).optionsMenu.findItem(id)
-
-    private fun clickMenu(activity: MainActivity, id: Int) {
-        assertTrue(shadowOf(activity).optionsMenu.performIdentifierAction(id, 0))
-        idle()
-    }
-
     @Test
     fun fossilsListDetailAndSelectionActions() {
         val activity = open(R.id.fossils)
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as FossilItemFragment
+        val fragment = activity.current() as FossilItemFragment
         val recycler = fragment.binding.recycler
         val fossils = ItemParser.fossils.sortedBy { it.id }
         assertEquals("Fossils", activity.title)
@@ -84,9 +65,9 @@ class FossilArtTest {
             row(activity, recycler, 1).root.performClick()
             idle()
             assertEquals("2 fossils selected", activity.title)
-            assertTrue(menuItem(activity, id).isVisible)
-            assertFalse(menuItem(activity, R.id.search).isVisible)
-            clickMenu(activity, id)
+            assertTrue(activity.menu().findItem(id).isVisible)
+            assertFalse(activity.menu().findItem(R.id.search).isVisible)
+            activity.choose(id)
             assertEquals(fossils.take(2).map { it.image }, stored())
             assertEquals("Fossils", activity.title)
         }
@@ -95,7 +76,7 @@ class FossilArtTest {
     @Test
     fun artListDetailTogglesAndSelectionActions() {
         val activity = open(R.id.art)
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ArtFragment
+        val fragment = activity.current() as ArtFragment
         val recycler = fragment.binding.recycler
         val arts = ItemParser.art.sortedBy { it.id }
         val fakeAt = arts.indexOfFirst { it.hasFake }
@@ -128,12 +109,12 @@ class FossilArtTest {
         // A piece without a fake offers no bought fake; adding one with a fake does.
         assertTrue(row(activity, recycler, realAt).root.performLongClick())
         idle()
-        assertFalse(menuItem(activity, R.id.bought_fake).isVisible)
-        listOf(R.id.caught, R.id.donated, R.id.favorite).forEach { assertTrue(menuItem(activity, it).isVisible) }
+        assertFalse(activity.menu().findItem(R.id.bought_fake).isVisible)
+        listOf(R.id.caught, R.id.donated, R.id.favorite).forEach { assertTrue(activity.menu().findItem(it).isVisible) }
         row(activity, recycler, fakeAt).root.performClick()
         idle()
-        assertTrue(menuItem(activity, R.id.bought_fake).isVisible)
-        clickMenu(activity, R.id.bought_fake)
+        assertTrue(activity.menu().findItem(R.id.bought_fake).isVisible)
+        activity.choose(R.id.bought_fake)
         assertFalse(ds.getCaught().contains(withFake.fakeImage))
         assertTrue(ds.getCaught().contains(withFake.realImage))
         assertFalse(ds.getCaught().contains(arts[realAt].realImage))
@@ -141,7 +122,7 @@ class FossilArtTest {
         for (id in listOf(R.id.caught, R.id.donated, R.id.favorite)) {
             assertTrue(row(activity, recycler, realAt).root.performLongClick())
             idle()
-            clickMenu(activity, id)
+            activity.choose(id)
         }
         assertTrue(ds.getCaught().contains(arts[realAt].realImage))
         assertTrue(ds.getDonated().contains(arts[realAt].realImage))

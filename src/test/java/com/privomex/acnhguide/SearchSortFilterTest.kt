@@ -45,10 +45,10 @@ class SearchSortFilterTest {
             val all = shown()
             val expected = all.filter { it.contains(query, ignoreCase = true) }
             assertTrue(expected.isNotEmpty() && expected.size < all.size)
-            (menuItem(R.id.search).actionView as SearchView).setQuery(query, false); idle()
+            (a.menu().findItem(R.id.search).actionView as SearchView).setQuery(query, false); idle()
             assertEquals(expected, shown())
             a.invalidateOptionsMenu(); idle()
-            val rebuilt = menuItem(R.id.search).actionView as SearchView
+            val rebuilt = a.menu().findItem(R.id.search).actionView as SearchView
             assertEquals(query, rebuilt.query.toString())
             rebuilt.setQuery("", false); idle()
             assertEquals(all, shown())
@@ -144,7 +144,7 @@ class SearchSortFilterTest {
             Triple(R.id.art, ArtFilterDialogFragment::class.java, listOf("Statue", "Bought fake")))) {
             select(tab)
             // The screen's own indicator, not the critter pages' ones in the pager
-            val indicator = (fragment().requireView() as ViewGroup).children.filterIsInstance<AcnhFilterIndicator>().single()
+            val indicator = (a.current().requireView() as ViewGroup).children.filterIsInstance<AcnhFilterIndicator>().single()
             assertFalse(indicator.isVisible)
             dialog(R.id.filter, type).binding.run {
                 when (tab) {
@@ -174,19 +174,15 @@ class SearchSortFilterTest {
 
     private fun select(tab: Int, page: Int = 0) {
         a.binding.bottomTabs.selectedItemId = tab; idle()
-        (fragment() as? CritterCalendarFragment)?.let { FragmentTabsBinding.bind(it.requireView()).pager.currentItem = page; idle() }
+        (a.current() as? CritterCalendarFragment)?.let { FragmentTabsBinding.bind(it.requireView()).pager.currentItem = page; idle() }
     }
 
-    private fun fragment() = a.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
-
-    private fun menuItem(id: Int) = shadowOf(a).optionsMenu.findItem(id)
-
     private fun <T : DialogFragment> dialog(id: Int, type: Class<T>): T {
-        shadowOf(a).optionsMenu.performIdentifierAction(id, 0); idle()
+        a.choose(id)
         return a.supportFragmentManager.fragments.filterIsInstance(type).single()
     }
 
-    private fun recycler(): RecyclerView = when (val f = fragment()) {
+    private fun recycler(): RecyclerView = when (val f = a.current()) {
         is CritterCalendarFragment -> FragmentTabsBinding.bind(f.requireView()).pager
             .let { (it.adapter as CritterCalendarAdapter).fragMap[it.currentItem]!!.binding.recycler }
         is ItemFragment -> f.binding.recycler
@@ -198,7 +194,7 @@ class SearchSortFilterTest {
         children.map { it.findViewById<TextView>(R.id.name).text.toString() }.toList()
     }
 
-    private fun filterIcon() = shadowOf(menuItem(R.id.filter).icon).createdFromResId
+    private fun filterIcon() = shadowOf(a.menu().findItem(R.id.filter).icon).createdFromResId
 
     private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
 

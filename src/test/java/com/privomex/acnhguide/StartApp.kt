@@ -3,16 +3,12 @@ package com.privomex.acnhguide
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -29,7 +25,7 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch()
         val tab = System.getProperty("tab", "")
         if (tab.isNotEmpty()) {
             activity.binding.bottomTabs.selectedItemId =
@@ -37,7 +33,7 @@ class StartApp {
         }
         // Glide decodes the pictures off the main thread: give it a moment before drawing.
         repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             Thread.sleep(50)
         }
         val root = activity.window.decorView

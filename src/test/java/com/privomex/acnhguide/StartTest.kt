@@ -22,7 +22,7 @@ class StartTest {
 
         val activity = launch()
         assertEquals(R.id.critter, activity.binding.bottomTabs.selectedItemId)
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CritterCalendarFragment
+        val fragment = activity.current() as CritterCalendarFragment
         val tabs = FragmentTabsBinding.bind(fragment.requireView())
         assertEquals(TimeUtil.currentMonth(), tabs.pager.currentItem)
         assertEquals(13, tabs.pager.adapter!!.count)
