@@ -29,9 +29,7 @@ class FlowersMuseumStateTest {
 
     @Test
     fun flowersTabListsEachTypesBreedingPairsWithBadges() {
-        val activity = launch()
-        activity.binding.bottomTabs.selectedItemId = R.id.flowers
-        idle()
+        val activity = launch().showTab(R.id.flowers)
         assertEquals("Flowers", activity.title)
         val tabsFragment = activity.current()
         val tabs = FragmentTabsBinding.bind(tabsFragment.requireView())
@@ -61,18 +59,14 @@ class FlowersMuseumStateTest {
 
     @Test
     fun museumCountsWhatWasMarkedElsewhereWhenShownAgain() {
-        val activity = launch()
-        activity.binding.bottomTabs.selectedItemId = R.id.museum
-        idle()
+        val activity = launch().showTab(R.id.museum)
         assertEquals("Museum", activity.title)
         assertEquals("0 of ${ItemParser.fish.size}", museum(activity).fishCaughtTotal.text.toString())
 
-        activity.binding.bottomTabs.selectedItemId = R.id.critter
-        idle()
+        activity.showTab(R.id.critter)
         mark(activity, ItemParser.fish[0].name, R.id.caught)
         mark(activity, ItemParser.bugs[0].name, R.id.gave)
-        activity.binding.bottomTabs.selectedItemId = R.id.museum
-        idle()
+        activity.showTab(R.id.museum)
 
         val museum = museum(activity)
         assertEquals("1 of ${ItemParser.fish.size}", museum.fishCaughtTotal.text.toString())
@@ -87,8 +81,7 @@ class FlowersMuseumStateTest {
     fun tabSurvivesRecreateAndMarksAndSettingsSurviveRestart() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
-        controller.get().binding.bottomTabs.selectedItemId = R.id.flowers
-        idle()
+        controller.get().showTab(R.id.flowers)
         controller.recreate()
         idle()
         assertEquals(R.id.flowers, controller.get().binding.bottomTabs.selectedItemId)
@@ -96,8 +89,7 @@ class FlowersMuseumStateTest {
         assertEquals("Flowers", controller.get().title)
 
         // Recreated on Critters, the activity must act on the fragment brought back.
-        controller.get().binding.bottomTabs.selectedItemId = R.id.critter
-        idle()
+        controller.get().showTab(R.id.critter)
         controller.recreate()
         idle()
         val activity = controller.get()

@@ -17,13 +17,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FossilArtTest {
-    private fun open(tab: Int): MainActivity {
-        val activity = launch()
-        activity.binding.bottomTabs.selectedItemId = tab
-        idle()
-        return activity
-    }
-
     /** Lays the screen out as a frame would, so the recycler binds its rows, and returns one. */
     private fun row(activity: MainActivity, recycler: RecyclerView, position: Int): ViewHolderItemBinding {
         val root = activity.window.decorView
@@ -35,7 +28,7 @@ class FossilArtTest {
 
     @Test
     fun fossilsListDetailAndSelectionActions() {
-        val activity = open(R.id.fossils)
+        val activity = launch().showTab(R.id.fossils)
         val fragment = activity.current() as FossilItemFragment
         val recycler = fragment.binding.recycler
         val fossils = ItemParser.fossils.sortedBy { it.id }
@@ -75,7 +68,7 @@ class FossilArtTest {
 
     @Test
     fun artListDetailTogglesAndSelectionActions() {
-        val activity = open(R.id.art)
+        val activity = launch().showTab(R.id.art)
         val fragment = activity.current() as ArtFragment
         val recycler = fragment.binding.recycler
         val arts = ItemParser.art.sortedBy { it.id }

@@ -173,7 +173,7 @@ class SearchSortFilterTest {
     }
 
     private fun select(tab: Int, page: Int = 0) {
-        a.binding.bottomTabs.selectedItemId = tab; idle()
+        a.showTab(tab)
         (a.current() as? CritterCalendarFragment)?.let { FragmentTabsBinding.bind(it.requireView()).pager.currentItem = page; idle() }
     }
 

@@ -17,6 +17,13 @@ fun launch(): MainActivity {
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+/** Taps a bottom tab. */
+fun MainActivity.showTab(tab: Int): MainActivity {
+    binding.bottomTabs.selectedItemId = tab
+    idle()
+    return this
+}
+
 /** The fragment of the selected bottom tab. */
 fun MainActivity.current() = supportFragmentManager.findFragmentById(R.id.fragment_container)!!
 
