@@ -17,14 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FossilArtTest {
-    /** Lays the screen out as a frame would, so the recycler binds its rows, and returns one. */
-    private fun row(activity: MainActivity, recycler: RecyclerView, position: Int): ViewHolderItemBinding {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 2340)
-        return ViewHolderItemBinding.bind(recycler.findViewHolderForAdapterPosition(position)!!.itemView)
-    }
+    private fun row(recycler: RecyclerView, position: Int) = ViewHolderItemBinding.bind(rows(recycler)[position])
 
     @Test
     fun fossilsListDetailAndSelectionActions() {
@@ -35,9 +28,9 @@ class FossilArtTest {
         assertEquals("Fossils", activity.title)
         assertTrue(loaded(fragment.binding.bg))
         assertEquals(fossils.size, recycler.adapter!!.itemCount)
-        assertEquals(fossils[0].name, row(activity, recycler, 0).name.text)
+        assertEquals(fossils[0].name, row(recycler, 0).name.text)
 
-        row(activity, recycler, 0).root.performClick()
+        row(recycler, 0).root.performClick()
         idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ItemDetailDialogFragment>().single()
         with(dialog.binding) {
@@ -53,9 +46,9 @@ class FossilArtTest {
             R.id.donated to { activity.datastore.getDonated() },
             R.id.favorite to { activity.datastore.getFavorites() })
         for ((id, stored) in actions) {
-            assertTrue(row(activity, recycler, 0).root.performLongClick())
+            assertTrue(row(recycler, 0).root.performLongClick())
             idle()
-            row(activity, recycler, 1).root.performClick()
+            row(recycler, 1).root.performClick()
             idle()
             assertEquals("2 fossils selected", activity.title)
             assertTrue(activity.menu().findItem(id).isVisible)
@@ -77,10 +70,10 @@ class FossilArtTest {
         val withFake = arts[fakeAt]
         assertEquals("Art", activity.title)
         assertEquals(arts.size, recycler.adapter!!.itemCount)
-        assertEquals(View.VISIBLE, row(activity, recycler, fakeAt).checkHollow.visibility)
-        assertEquals(View.GONE, row(activity, recycler, realAt).checkHollow.visibility)
+        assertEquals(View.VISIBLE, row(recycler, fakeAt).checkHollow.visibility)
+        assertEquals(View.GONE, row(recycler, realAt).checkHollow.visibility)
 
-        row(activity, recycler, fakeAt).root.performClick()
+        row(recycler, fakeAt).root.performClick()
         idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ArtDetailDialogFragment>().single()
         with(dialog.binding) {
@@ -94,17 +87,17 @@ class FossilArtTest {
         val ds = activity.datastore
         assertTrue(ds.getCaught().containsAll(listOf(withFake.realImage, withFake.fakeImage)))
         assertTrue(ds.getDonated().contains(withFake.realImage) && ds.getFavorites().contains(withFake.realImage))
-        with(row(activity, recycler, fakeAt)) {
+        with(row(recycler, fakeAt)) {
             assertTrue(check.isSelected && checkHollow.isSelected && owl.isSelected)
             assertEquals(View.VISIBLE, favorite.visibility)
         }
 
         // A piece without a fake offers no bought fake; adding one with a fake does.
-        assertTrue(row(activity, recycler, realAt).root.performLongClick())
+        assertTrue(row(recycler, realAt).root.performLongClick())
         idle()
         assertFalse(activity.menu().findItem(R.id.bought_fake).isVisible)
         listOf(R.id.caught, R.id.donated, R.id.favorite).forEach { assertTrue(activity.menu().findItem(it).isVisible) }
-        row(activity, recycler, fakeAt).root.performClick()
+        row(recycler, fakeAt).root.performClick()
         idle()
         assertTrue(activity.menu().findItem(R.id.bought_fake).isVisible)
         activity.choose(R.id.bought_fake)
@@ -113,13 +106,13 @@ class FossilArtTest {
         assertFalse(ds.getCaught().contains(arts[realAt].realImage))
 
         for (id in listOf(R.id.caught, R.id.donated, R.id.favorite)) {
-            assertTrue(row(activity, recycler, realAt).root.performLongClick())
+            assertTrue(row(recycler, realAt).root.performLongClick())
             idle()
             activity.choose(id)
         }
         assertTrue(ds.getCaught().contains(arts[realAt].realImage))
         assertTrue(ds.getDonated().contains(arts[realAt].realImage))
         assertTrue(ds.getFavorites().contains(arts[realAt].realImage))
-        assertEquals(View.VISIBLE, row(activity, recycler, realAt).favorite.visibility)
+        assertEquals(View.VISIBLE, row(recycler, realAt).favorite.visibility)
     }
 }

@@ -189,10 +189,7 @@ class SearchSortFilterTest {
         else -> (f as ArtFragment).binding.recycler
     }
 
-    private fun shown(): List<String> = recycler().run {
-        measure(exactly(1080), exactly(20000)); layout(0, 0, 1080, 20000)
-        children.map { it.findViewById<TextView>(R.id.name).text.toString() }.toList()
-    }
+    private fun shown(): List<String> = rows(recycler()).map { it.findViewById<TextView>(R.id.name).text.toString() }
 
     private fun filterIcon() = shadowOf(a.menu().findItem(R.id.filter).icon).createdFromResId
 
