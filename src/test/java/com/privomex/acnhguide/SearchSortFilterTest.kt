@@ -137,6 +137,23 @@ class SearchSortFilterTest {
     }
 
     @Test
+    fun fishAndBugListsHoldOnlyTheirOwnKindAndTheirGaveRowShowsAndAppliesTheChoice() {
+        a.datastore.toggledGave("fish_sturgeon")
+        for ((type, kind) in listOf(ItemType.FISH to ItemParser.fish, ItemType.BUG to ItemParser.bugs)) {
+            val list = ItemAdapter().init(type, 0, null, object : EmptyListener { override fun setIsEmpty(isEmpty: Boolean) {} })
+            list.performSearchSortFilter(false)
+            assertEquals(kind.size, list.itemCount)
+            val f = CritterFilterDialogFragment().apply { itemType = type }
+            f.show(a.supportFragmentManager, null); idle()
+            f.binding.filterGave.tap(1)
+            assertTrue(AcnhFilterBinding.bind(f.binding.filterGave.getChildAt(0)).buttonTwo.isSelected)
+            list.performSearchSortFilter(false)
+            assertEquals(kind.count { it.image in a.datastore.getGave() }, list.itemCount)
+            f.binding.filterGave.tap(0); f.dismiss(); idle()
+        }
+    }
+
+    @Test
     fun indicatorShowsActiveFiltersDragsWithinItsParentAndATapOpensTheFilterDialog() {
         for ((tab, type, chips) in listOf(
             Triple(R.id.critter, CritterFilterDialogFragment::class.java, listOf("Fish", "River")),

@@ -243,7 +243,7 @@ abstract class FilterDialogFragment : DialogFragment() {
 	
 	private fun refreshGaveFilter() {
 		val critterGaveFilter = when (itemType) {
-			ItemType.CRITTER -> datastore.getCritterGaveFilter()
+			ItemType.CRITTER, ItemType.FISH, ItemType.BUG -> datastore.getCritterGaveFilter()
 			else -> Filter.OFF
 		}
 		// The icon depends on the screen's item type, not on the stored value. Types with no
@@ -254,8 +254,7 @@ abstract class FilterDialogFragment : DialogFragment() {
 			ItemType.CRITTER -> binding.filterGave.setFilterIcon(R.drawable.icon_beaver_lizard)
 			else -> {}
 		}
-		// Every screen type other than CRITTER falls into the else branch, so on fish or bug
-		// screens this row always shows off, and a click there persists a critter setting.
+		// Fish and bug screens share the critter gave setting that a click here persists.
 		binding.filterGave.setButtonOneSelected(critterGaveFilter == Filter.OFF)
 		binding.filterGave.setButtonTwoSelected(critterGaveFilter == Filter.GAVE)
 		binding.filterGave.setButtonThreeSelected(critterGaveFilter == Filter.NOT_GAVE)

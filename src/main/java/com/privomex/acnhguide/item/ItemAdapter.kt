@@ -92,6 +92,8 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SearchSortF
     private fun getItems(): List<Item> {
         return when (itemType) {
             FOSSIL -> ItemParser.fossils
+            FISH -> ItemParser.fish
+            BUG -> ItemParser.bugs
             else -> ItemParser.fish.union(ItemParser.bugs).union(ItemParser.sea).toList()
         }
     }
@@ -342,7 +344,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SearchSortF
 
     private fun getGaveFilter(): Filter {
         return when (itemType) {
-            CRITTER -> datastore.getCritterGaveFilter()
+            CRITTER, FISH, BUG -> datastore.getCritterGaveFilter()
             else -> Filter.OFF
         }
     }

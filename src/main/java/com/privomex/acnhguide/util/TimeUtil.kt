@@ -65,7 +65,7 @@ class TimeUtil {
             val isBetween = checkAvailability(startHour, endHour)
             return when {
                 isBetween -> true
-                startHour <= 0 || endHour2 <= 0 -> false
+                startHour2 <= 0 || endHour2 <= 0 -> false
                 else -> checkAvailability(startHour2, endHour2)
             }
         }
