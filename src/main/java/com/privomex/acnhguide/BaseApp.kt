@@ -20,11 +20,11 @@ class BaseApp : Application() {
         super.onCreate()
         // The component must be built before ItemParser.init and before any code reads
         // daggerComponent, since the lateinit property throws until assigned.
-        buildDaggerComonent()
+        buildDaggerComponent()
         ItemParser.init(this)
     }
 
-    private fun buildDaggerComonent() {
+    private fun buildDaggerComponent() {
         daggerComponent = DaggerAppComponent.builder()
             .appModule(AppModule(this))
             .build()

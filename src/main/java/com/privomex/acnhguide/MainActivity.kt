@@ -410,7 +410,7 @@ class MainActivity : AppCompatActivity(), ToggleHemisphereDelegate {
 
   fun toggleGaveItems(): Boolean {
     for (itemName in selectedCritters) {
-      datastore.toggledGave(itemName)
+      datastore.toggleGave(itemName)
     }
     selectedCritters = mutableListOf()
 

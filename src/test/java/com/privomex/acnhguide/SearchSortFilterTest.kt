@@ -84,7 +84,7 @@ class SearchSortFilterTest {
         listOf("fish_seabass", "fossil_amber", "painting_academicpainting", "painting_famouspaintingfake").forEach(d::toggleCaught)
         listOf("bug_tarantula", "fossil_ammonite", "statue_familiarstatue").forEach(d::toggleDonated)
         d.toggleSaved("fish_bitterling")
-        d.toggledGave("fish_sturgeon")
+        d.toggleGave("fish_sturgeon")
         listOf("sea_sea_star", "fossil_trilobite", "statue_gallantstatue").forEach(d::toggleFavorite)
 
         // December's page, so new and leaving read fixed months.
@@ -138,7 +138,7 @@ class SearchSortFilterTest {
 
     @Test
     fun fishAndBugListsHoldOnlyTheirOwnKindAndTheirGaveRowShowsAndAppliesTheChoice() {
-        a.datastore.toggledGave("fish_sturgeon")
+        a.datastore.toggleGave("fish_sturgeon")
         for ((type, kind) in listOf(ItemType.FISH to ItemParser.fish, ItemType.BUG to ItemParser.bugs)) {
             val list = ItemAdapter().init(type, 0, null, object : EmptyListener { override fun setIsEmpty(isEmpty: Boolean) {} })
             list.performSearchSortFilter(false)

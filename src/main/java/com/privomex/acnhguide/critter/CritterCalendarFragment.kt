@@ -133,7 +133,7 @@ class CritterCalendarFragment : Fragment(), SearchSortFilterDelegate, ToggleHemi
     }
 
     private fun initAvailableMenuItems(menu: Menu) {
-        val hemispheres = menu.findItem(R.id.hemisphere)
+        val hemisphere = menu.findItem(R.id.hemisphere)
         val filter = menu.findItem(R.id.filter)
         val sort = menu.findItem(R.id.sort)
         val search = menu.findItem(R.id.search)
@@ -147,7 +147,7 @@ class CritterCalendarFragment : Fragment(), SearchSortFilterDelegate, ToggleHemi
         // With nothing selected, the browsing actions (hemisphere, filter, sort, search) are
         // shown. Once something is selected, the bulk actions (caught, donated, favorite) are
         // shown instead, so the two groups are never visible together.
-        hemispheres.isVisible = selectedItems.isEmpty()
+        hemisphere.isVisible = selectedItems.isEmpty()
         filter.isVisible = selectedItems.isEmpty()
         sort.isVisible = selectedItems.isEmpty()
         search.isVisible = selectedItems.isEmpty()
@@ -186,17 +186,17 @@ class CritterCalendarFragment : Fragment(), SearchSortFilterDelegate, ToggleHemi
         searchView.setOnQueryTextListener(object: SearchView.OnQueryTextListener {
             // A null query is reported as not handled. Any non-null text, including an empty
             // string, is persisted and triggers a new search.
-            override fun onQueryTextSubmit(q: String?): Boolean {
-                if(q != null) {
-                    saveQuery(q)
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                if(query != null) {
+                    saveQuery(query)
                     return true
                 }
                 return false
             }
 
-            override fun onQueryTextChange(q: String?): Boolean {
-                if(q != null) {
-                    saveQuery(q)
+            override fun onQueryTextChange(query: String?): Boolean {
+                if(query != null) {
+                    saveQuery(query)
                     return true
                 }
                 return false
@@ -219,7 +219,7 @@ class CritterCalendarFragment : Fragment(), SearchSortFilterDelegate, ToggleHemi
 
     private fun initHemisphere(menu: Menu) {
         menu.findItem(R.id.hemisphere).setOnMenuItemClickListener(object: MenuItem.OnMenuItemClickListener {
-            override fun onMenuItemClick(p0: MenuItem?): Boolean {
+            override fun onMenuItemClick(item: MenuItem?): Boolean {
                 return showDialog(HemisphereDialogFragment())
             }
         })
@@ -227,7 +227,7 @@ class CritterCalendarFragment : Fragment(), SearchSortFilterDelegate, ToggleHemi
 
     private fun initSort(menu: Menu) {
         menu.findItem(R.id.sort).setOnMenuItemClickListener(object: MenuItem.OnMenuItemClickListener {
-            override fun onMenuItemClick(p0: MenuItem?): Boolean {
+            override fun onMenuItemClick(item: MenuItem?): Boolean {
                 return showDialog(CritterSortDialogFragment())
             }
         })
@@ -236,7 +236,7 @@ class CritterCalendarFragment : Fragment(), SearchSortFilterDelegate, ToggleHemi
     private fun initFilter(menu: Menu) {
         filterMenuItem = menu.findItem(R.id.filter);
         filterMenuItem.setOnMenuItemClickListener(object: MenuItem.OnMenuItemClickListener {
-            override fun onMenuItemClick(p0: MenuItem?): Boolean {
+            override fun onMenuItemClick(item: MenuItem?): Boolean {
                 return showDialog(CritterFilterDialogFragment());
             }
         })
@@ -245,7 +245,7 @@ class CritterCalendarFragment : Fragment(), SearchSortFilterDelegate, ToggleHemi
 
     private fun initCaught(menu: Menu) {
         menu.findItem(R.id.caught).setOnMenuItemClickListener(object: MenuItem.OnMenuItemClickListener {
-            override fun onMenuItemClick(p0: MenuItem?): Boolean {
+            override fun onMenuItemClick(item: MenuItem?): Boolean {
                 return (activity as MainActivity).toggleCaughtItems(ItemType.CRITTER)
             }
         })
@@ -253,7 +253,7 @@ class CritterCalendarFragment : Fragment(), SearchSortFilterDelegate, ToggleHemi
 
     private fun initDonated(menu: Menu) {
         menu.findItem(R.id.donated).setOnMenuItemClickListener(object: MenuItem.OnMenuItemClickListener {
-            override fun onMenuItemClick(p0: MenuItem?): Boolean {
+            override fun onMenuItemClick(item: MenuItem?): Boolean {
                 return (activity as MainActivity).toggleDonatedItems(ItemType.CRITTER)
             }
         })
@@ -261,7 +261,7 @@ class CritterCalendarFragment : Fragment(), SearchSortFilterDelegate, ToggleHemi
 
     private fun initFavorite(menu: Menu) {
         menu.findItem(R.id.favorite).setOnMenuItemClickListener(object: MenuItem.OnMenuItemClickListener {
-            override fun onMenuItemClick(p0: MenuItem?): Boolean {
+            override fun onMenuItemClick(item: MenuItem?): Boolean {
                 return (activity as MainActivity).toggleFavoriteItems(ItemType.CRITTER)
             }
         })
@@ -269,7 +269,7 @@ class CritterCalendarFragment : Fragment(), SearchSortFilterDelegate, ToggleHemi
 
     private fun initSaved(menu: Menu) {
         menu.findItem(R.id.saved).setOnMenuItemClickListener(object: MenuItem.OnMenuItemClickListener {
-            override fun onMenuItemClick(p0: MenuItem?): Boolean {
+            override fun onMenuItemClick(item: MenuItem?): Boolean {
                 return (activity as MainActivity).toggleSavedItems()
             }
         })
@@ -277,7 +277,7 @@ class CritterCalendarFragment : Fragment(), SearchSortFilterDelegate, ToggleHemi
 
     private fun initGave(menu: Menu) {
         menu.findItem(R.id.gave).setOnMenuItemClickListener(object: MenuItem.OnMenuItemClickListener {
-            override fun onMenuItemClick(p0: MenuItem?): Boolean {
+            override fun onMenuItemClick(item: MenuItem?): Boolean {
                 return (activity as MainActivity).toggleGaveItems()
             }
         })
@@ -285,7 +285,7 @@ class CritterCalendarFragment : Fragment(), SearchSortFilterDelegate, ToggleHemi
 
     private fun initGoToCurrentMonth(menu: Menu) {
         menu.findItem(R.id.this_month).setOnMenuItemClickListener(object: MenuItem.OnMenuItemClickListener {
-            override fun onMenuItemClick(p0: MenuItem?): Boolean {
+            override fun onMenuItemClick(item: MenuItem?): Boolean {
                 binding.pager.currentItem = TimeUtil.currentMonth()
                 return true
             }

@@ -298,7 +298,7 @@ class ItemDetailDialogFragment : DialogFragment() {
 
     private fun gaveClicked() {
         binding.gaveThree.isSelected = !binding.gaveThree.isSelected
-        datastore.toggledGave(item.image)
+        datastore.toggleGave(item.image)
     }
 
 }

@@ -36,7 +36,7 @@ class FlowerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.flowerType = flowerType
         flowers = ItemParser.flowers
         if (flowerType != FlowerType.ALL) {
-            flowers = flowers.filter { i -> i.type == flowerType.value }
+            flowers = flowers.filter { flower -> flower.type == flowerType.value }
         }
         return this
     }

@@ -64,7 +64,7 @@ class HemisphereDialogFragment : DialogFragment() {
 
     private fun optionClicked(isNorth: Boolean) {
         // Persisted before notifying the target so its refresh reads the new value.
-        datastore.persistIsNorthenHemisphere(isNorth)
+        datastore.persistIsNorthernHemisphere(isNorth)
         (targetFragment as? ToggleHemisphereDelegate)?.apply { toggleHemisphere() }
         dismiss()
     }

@@ -308,7 +308,7 @@ class Datastore @Inject constructor(
         return Filter.values()[prefs.getInt(KEY_ART_FAVORITE_FILTER, Filter.OFF.value)]
     }
 
-    fun persistIsNorthenHemisphere(isNorth: Boolean) {
+    fun persistIsNorthernHemisphere(isNorth: Boolean) {
         prefs.edit().putBoolean(KEY_NORTH, isNorth).apply()
     }
 
@@ -422,7 +422,7 @@ class Datastore @Inject constructor(
     /**
      * Same read, flip and write-back pattern as toggleCaught, stored under KEY_GAVE.
      */
-    fun toggledGave(name: String) {
+    fun toggleGave(name: String) {
         val gave = getGave()
         if (gave.contains(name)) {
             gave.remove(name)

@@ -33,10 +33,10 @@ class ItemViewHolder (private val binding: ViewHolderItemBinding, private val to
         binding.time.text = item.time
         // Colour reflects availability at the current hour across both hour windows, green when
         // available and red otherwise, independent of the displayed time text.
-        val currentHour: Boolean = TimeUtil.isAvailable(item.startHour, item.endHour, item.startHour2, item.endHour2)
+        val isAvailableNow: Boolean = TimeUtil.isAvailable(item.startHour, item.endHour, item.startHour2, item.endHour2)
         binding.time.setTextColor(
             itemView.resources.getColor(
-                if (currentHour) R.color.green else R.color.red
+                if (isAvailableNow) R.color.green else R.color.red
             )
         )
         binding.timeContainer.visibility = if (item.type == ItemType.FOSSIL.value) View.GONE else View.VISIBLE
