@@ -308,21 +308,18 @@ class CritterCalendarFragment : Fragment(), SearchSortFilterDelegate, ToggleHemi
         // only reached once binding exists. Note that refreshFilterIndicator on the line above
         // reads binding without this guard.
         if(this::binding.isInitialized) {
-            val delegate: SearchSortFilterDelegate? = binding.pager.adapter as? SearchSortFilterDelegate
-            delegate?.performSearchSortFilter(filterByMonth)
+            (binding.pager.adapter as? SearchSortFilterDelegate)?.performSearchSortFilter(filterByMonth)
         }
     }
 
     fun notifyItemChanged(position: Int) {
-        val adapter = binding.pager.adapter as? CritterCalendarAdapter
-        adapter?.notifyItemChanged(position)
+        (binding.pager.adapter as? CritterCalendarAdapter)?.notifyItemChanged(position)
     }
 
     override fun toggleHemisphere() {
         // Toggling the hemisphere is passed up to the activity. Nothing happens if the activity
         // does not implement ToggleHemisphereDelegate.
-        val delegate: ToggleHemisphereDelegate? = activity as? ToggleHemisphereDelegate
-        delegate?.toggleHemisphere()
+        (activity as? ToggleHemisphereDelegate)?.toggleHemisphere()
     }
 
     private fun refreshFilterIndicator() {

@@ -50,12 +50,11 @@ public final class AcnhButtonBinding implements ViewBinding {
 
   @NonNull
   public static AcnhButtonBinding bind(@NonNull View rootView) {
-    String missingId;
     TextView buttonText = rootView.findViewById(R.id.button_text);
     if (buttonText == null) {
       // The exception names the full resource name of the missing view rather than its raw integer
       // id.
-      missingId = rootView.getResources().getResourceName(R.id.button_text);
+      String missingId = rootView.getResources().getResourceName(R.id.button_text);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The layout root must be a CardView, or this cast throws ClassCastException.

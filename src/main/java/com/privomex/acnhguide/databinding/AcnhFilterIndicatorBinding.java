@@ -58,7 +58,6 @@ public final class AcnhFilterIndicatorBinding implements ViewBinding {
 
   @NonNull
   public static AcnhFilterIndicatorBinding bind(@NonNull View rootView) {
-    String missingId;
     // The root view itself is the filter indicator card.
     CardView filterIndicator = (CardView) rootView;
 
@@ -66,7 +65,7 @@ public final class AcnhFilterIndicatorBinding implements ViewBinding {
     // the container is checked.
     LinearLayout filterIndicatorContainer = rootView.findViewById(R.id.filter_indicator_container);
     if (filterIndicatorContainer == null) {
-      missingId = rootView.getResources().getResourceName(R.id.filter_indicator_container);
+      String missingId = rootView.getResources().getResourceName(R.id.filter_indicator_container);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
