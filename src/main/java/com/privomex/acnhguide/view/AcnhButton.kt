@@ -19,15 +19,14 @@ class AcnhButton @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            // Indices into R.styleable.AcnhButton: 1 is the button text, 0 the start drawable
             context.obtainStyledAttributes(attrs, R.styleable.AcnhButton).apply {
                 // hasValue guards keep the layout's own text and drawable when the attribute is
                 // absent from XML.
-                if (hasValue(1)) {
-                    binding.buttonText.text = getString(1)
+                if (hasValue(R.styleable.AcnhButton_acnh_button_text)) {
+                    binding.buttonText.text = getString(R.styleable.AcnhButton_acnh_button_text)
                 }
-                if (hasValue(0)) {
-                    binding.buttonText.setCompoundDrawablesWithIntrinsicBounds(getResourceId(0, 0), 0, 0, 0)
+                if (hasValue(R.styleable.AcnhButton_acnh_button_drawable)) {
+                    binding.buttonText.setCompoundDrawablesWithIntrinsicBounds(getResourceId(R.styleable.AcnhButton_acnh_button_drawable, 0), 0, 0, 0)
                 }
                 // The TypedArray must be recycled after reading; it is pooled and reuse fails if
                 // it is kept.
