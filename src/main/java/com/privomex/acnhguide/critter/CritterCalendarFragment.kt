@@ -91,10 +91,10 @@ class CritterCalendarFragment : Fragment(), SearchSortFilterDelegate, ToggleHemi
     // Page fragments are saved under their page index as key
     private fun restoreFragments(savedInstanceState: Bundle) {
         val map = LinkedHashMap<Int, ItemFragment>()
-        // Tries page indices 0 through 13 and keeps only the ones that come back as an
+        // Tries page indices 0 through TAB_COUNT and keeps only the ones that come back as an
         // ItemFragment, so pages that were never created or were saved as another type are
         // dropped.
-        for (i in 0..13) {
+        for (i in 0..CritterCalendarAdapter.TAB_COUNT) {
             val f = childFragmentManager.getFragment(savedInstanceState, i.toString());
             if(f is ItemFragment) {
                 map[i] = f
