@@ -33,8 +33,6 @@ class CritterTabTest {
         return (tabs(a).pager.adapter as CritterCalendarAdapter).fragMap[position]!!.binding.recycler
     }
 
-    private fun names(r: RecyclerView) = rows(r).map { it.findViewById<TextView>(R.id.name).text.toString() }
-    private fun row(r: RecyclerView, name: String) = rows(r).first { it.findViewById<TextView>(R.id.name).text == name }
     private fun critters() = ItemParser.fish + ItemParser.bugs + ItemParser.sea
     private fun Months.inMonth(m: Int) = listOf(january, february, march, april, may, june, july, august,
         september, october, november, december)[m - 1]

@@ -1,7 +1,6 @@
 package com.privomex.acnhguide
 
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import com.privomex.acnhguide.databinding.FragmentMuseumBinding
@@ -95,14 +94,11 @@ class FlowersMuseumStateTest {
         val activity = controller.get()
         val fish = ItemParser.fish[0]
         mark(activity, fish.name, R.id.favorite)
-        activity.menu().performIdentifierAction(R.id.sort, 0)
-        idle()
+        activity.choose(R.id.sort)
         dialog<SortDialogFragment>(activity).binding.sortAlphabetical.findViewById<View>(R.id.button_two).performClick()
-        activity.menu().performIdentifierAction(R.id.hemisphere, 0)
-        idle()
+        activity.choose(R.id.hemisphere)
         dialog<HemisphereDialogFragment>(activity).binding.south.performClick()
-        activity.menu().performIdentifierAction(R.id.filter, 0)
-        idle()
+        activity.choose(R.id.filter)
         dialog<FilterDialogFragment>(activity).binding.filterCritterType.fish.performClick()
         (activity.menu().findItem(R.id.search).actionView as SearchView).setQuery(fish.name, true)
         idle()
@@ -128,9 +124,7 @@ class FlowersMuseumStateTest {
         FragmentTabsBinding.bind(critters.requireView()).pager.currentItem = 0
         idle()
         val page = critters.childFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:0")!!
-        rows(FragmentRecyclerBinding.bind(page.requireView()).recycler)
-            .first { it.findViewById<TextView>(R.id.name).text == name }.performLongClick()
-        assertTrue(activity.menu().performIdentifierAction(action, 0))
-        idle()
+        row(FragmentRecyclerBinding.bind(page.requireView()).recycler, name).performLongClick()
+        activity.choose(action)
     }
 }

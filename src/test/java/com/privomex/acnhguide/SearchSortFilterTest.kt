@@ -206,7 +206,7 @@ class SearchSortFilterTest {
         else -> (f as ArtFragment).binding.recycler
     }
 
-    private fun shown(): List<String> = rows(recycler()).map { it.findViewById<TextView>(R.id.name).text.toString() }
+    private fun shown() = names(recycler())
 
     private fun filterIcon() = shadowOf(a.menu().findItem(R.id.filter).icon).createdFromResId
 

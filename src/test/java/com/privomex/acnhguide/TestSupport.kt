@@ -3,6 +3,7 @@ package com.privomex.acnhguide
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -42,6 +43,11 @@ fun rows(list: RecyclerView): List<View> {
     list.layout(0, 0, 1080, 20000)
     return (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { list.getChildAdapterPosition(it) }
 }
+
+/** The names the list's rows show, in adapter order. */
+fun names(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.name).text.toString() }
+
+fun row(list: RecyclerView, name: String) = rows(list).first { it.findViewById<TextView>(R.id.name).text == name }
 
 /** Glide decodes off the main thread: waits a bounded time for the image to be set. */
 fun loaded(image: ImageView): Boolean {
